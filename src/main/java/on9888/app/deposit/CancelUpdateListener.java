@@ -1,0 +1,19 @@
+package on9888.app.deposit;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel on the update prompt closes the chooser, so an older build never reaches the game grid.
+ */
+class CancelUpdateListener implements android.content.DialogInterface.OnClickListener
+{
+    final GameChooserLoadTask task;
+
+    CancelUpdateListener(GameChooserLoadTask task)
+    { this.task = task; }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        task.activity.finish();
+    }
+}

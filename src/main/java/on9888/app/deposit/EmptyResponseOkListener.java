@@ -1,0 +1,23 @@
+package on9888.app.deposit;
+
+import android.content.DialogInterface;
+
+/**
+ * OK on the non-cancelable empty-reply dialog closes the deposit activity. Pressing OK is the only
+ * way out of that dialog.
+ */
+class EmptyResponseOkListener implements android.content.DialogInterface.OnClickListener
+{
+    final DepositSubmitTask owner;
+
+    EmptyResponseOkListener(DepositSubmitTask task)
+    {
+        this.owner = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        owner.task.activity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package on9888.app.deposit;
+
+import android.view.View;
+
+import com.winstudios.appsflight888.R;
+
+import on9888.app.on9888.helpers.DialogHelper;
+import on9888.app.on9888.helpers.ValidationHelper;
+
+class WithdrawAmountClickListener implements View.OnClickListener {
+
+    final WithdrawBankListTask bankTask;
+
+    WithdrawAmountClickListener(WithdrawBankListTask wblt) {
+        bankTask = wblt;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The && skips parsing when the field is empty. The limit 30 appears in the check and in
+        // the message, so change both together.
+        if (ValidationHelper.isNotEmpty(bankTask.activity.amountInput.getText().toString()) &&
+                ValidationHelper.isAtLeast(30, Integer.valueOf(bankTask.activity.amountInput.getText().toString()))) {
+            bankTask.activity.showWithdrawDialog();
+        } else {
+            DialogHelper.show(bankTask.activity.context, null, bankTask.activity.getString(R.string.withdraw_amount_more_than) + "30");
+        }
+    }
+
+
+}
