@@ -35,11 +35,11 @@ class ForgotPasswordTask extends ForgotPasswordRequestTask {
                 JSONObject res = new JSONObject(result);
                 String status = res.optString("status");
                 if (status.equals("SUCCESS")) {
-                    new android.support.v7.a.t(parent.activity)
-                            .a((CharSequence) null)
-                            .b(parent.activity.getString(R.string.new_password_sent))
-                            .a(true)
-                            .a("Ok", new ForgotPasswordOkListener(this)).c();
+                    new android.support.v7.app.AlertDialog.Builder(parent.activity)
+                            .setTitle((CharSequence) null)
+                            .setMessage(parent.activity.getString(R.string.new_password_sent))
+                            .setCancelable(true)
+                            .setPositiveButton("Ok", new ForgotPasswordOkListener(this)).show();
                 } else {
                     DialogHelper.showDialog(parent.activity, null, res.optString("message"));
                 }

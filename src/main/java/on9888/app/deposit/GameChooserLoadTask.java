@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.winstudios.appsflight888.R;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ class GameChooserLoadTask extends AppInfoTask
 
                             ImageView op1_image = new ImageView(activity);
                             op1_image.setLayoutParams(LLParams);
-                            com.squareup.a.ak.a(activity).a(((GamesModel) activity.games.get(i)).getImage()).a().a(op1_image);
+                            Picasso.with(activity).load(((GamesModel) activity.games.get(i)).getImage()).fit().into(op1_image);
                             // The tag is the index into activity.games that the click listeners
                             // read back as an int.
                             op1_image.setTag(i);
@@ -137,7 +138,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 1) < activity.games.size()) {
                                 ImageView op2_image = new ImageView(activity);
                                 op2_image.setLayoutParams(LLParams);
-                                com.squareup.a.ak.a(activity).a(((GamesModel) activity.games.get(i + 1)).getImage()).a().a(op2_image);
+                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 1)).getImage()).fit().into(op2_image);
                                 op2_image.setTag(i + 1);
                                 op2_image.setOnClickListener(new MiddleTileClickListener(this));
 
@@ -153,7 +154,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 2) < activity.games.size()) {
                                 ImageView op3_image = new ImageView(activity);
                                 op3_image.setLayoutParams(LLParams);
-                                com.squareup.a.ak.a(activity).a(((GamesModel) activity.games.get(i + 2)).getImage()).a().a(op3_image);
+                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 2)).getImage()).fit().into(op3_image);
                                 op3_image.setTag(i + 2);
                                 op3_image.setOnClickListener(new RightTileClickListener(this));
 
@@ -187,7 +188,7 @@ class GameChooserLoadTask extends AppInfoTask
 
                             ImageView op1_image = new ImageView(activity);
                             op1_image.setLayoutParams(LLParams);
-                            com.squareup.a.ak.a(activity).a(((GamesModel) activity.games.get(i)).getImage()).a().a(op1_image);
+                            Picasso.with(activity).load(((GamesModel) activity.games.get(i)).getImage()).fit().into(op1_image);
                             op1_image.setTag(i);
                             op1_image.setOnClickListener(new SecondRowLeftTileClickListener(this));
 
@@ -198,7 +199,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 1) != activity.games.size()) {
                                 ImageView op2_image = new ImageView(activity);
                                 op2_image.setLayoutParams(LLParams);
-                                com.squareup.a.ak.a(activity).a(((GamesModel) activity.games.get(i + 1)).getImage()).a().a(op2_image);
+                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 1)).getImage()).fit().into(op2_image);
                                 op2_image.setTag(i + 1);
                                 op2_image.setOnClickListener(new SecondRowRightTileClickListener(this));
 
@@ -239,7 +240,7 @@ class GameChooserLoadTask extends AppInfoTask
                     advertisement_title.setText(advertisementInfo.optString("title"));
                     advertisement_msg.setText(advertisementInfo.optString("message"));
 
-                    com.squareup.a.ak.a(activity).a(advertisementInfo.optString("image")).a().a(advertisement_img);
+                    Picasso.with(activity).load(advertisementInfo.optString("image")).fit().into(advertisement_img);
 
                     advertisement_button.setOnClickListener(new AdDismissListener(this, advertisementDialog));
 
@@ -262,7 +263,7 @@ class GameChooserLoadTask extends AppInfoTask
 
                 // The adapter receives banners only after all of them have parsed.
                 activity.bannerAdapter.setBanners(activity.banners);
-                activity.bannerSlider.j();
+                activity.bannerSlider.refresh();
                 JSONObject faqObj = pageInfo.optJSONObject("faq");
                 // The FAQ url and title are also chosen by device language.
                 activity.faqUrl = faqObj.optJSONObject(Locale.getDefault().getLanguage()).optString("url");

@@ -13,8 +13,8 @@ class SpecialPageOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(activity, SpecialPageActivity.class);
-        i.putExtra("url", activity.specialPageUrl);
-        i.putExtra("name", activity.specialPageName);
+        i.putExtra("url", activity.faqUrl);
+        i.putExtra("name", activity.faqTitle);
         activity.startActivity(i);
     }
 }

@@ -20,7 +20,7 @@ class WithdrawAmountClickListener implements View.OnClickListener {
         // The && skips parsing when the field is empty. The limit 30 appears in the check and in
         // the message, so change both together.
         if (ValidationHelper.isNotEmpty(bankTask.activity.amountInput.getText().toString()) &&
-                ValidationHelper.isAtLeast(30, Integer.valueOf(bankTask.activity.amountInput.getText().toString()))) {
+                ValidationHelper.isAtLeast(Integer.valueOf(bankTask.activity.amountInput.getText().toString()), 30)) {
             bankTask.activity.showWithdrawDialog();
         } else {
             DialogHelper.show(bankTask.activity.context, null, bankTask.activity.getString(R.string.withdraw_amount_more_than) + "30");

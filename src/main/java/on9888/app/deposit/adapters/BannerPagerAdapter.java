@@ -1,9 +1,9 @@
 package on9888.app.deposit.adapters;
 
 import android.os.Bundle;
-import android.support.v4.app.ac;
-import android.support.v4.app.an;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,29 +14,29 @@ import on9888.app.on9888.models.BannerModel;
  * One BannerFragment page per banner; the list starts empty, so there are no pages until
  * setBanners.
  */
-public class BannerPagerAdapter extends an {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList<BannerModel> banners = new ArrayList<>();
 
-	public BannerPagerAdapter(ac supprtFragManager) {
+	public BannerPagerAdapter(FragmentManager supprtFragManager) {
 		super(supprtFragManager);
 	}
 
 	@Override
-	public s a(int pos) {
-		s fragment;
+	public Fragment getItem(int pos) {
+		Fragment fragment;
 		// Bundle keys imageUrl, url and name carry the banner's image, link and title.
 		Bundle args = new Bundle();
 		args.putString("imageUrl", banners.get(pos).getImage());
 		args.putString("url", banners.get(pos).getUrl());
 		args.putString("name",banners.get(pos).getTitle());
 		fragment = new BannerFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return banners.size();
 	}
 
@@ -45,6 +45,6 @@ public class BannerPagerAdapter extends an {
 	 */
 	public void setBanners(ArrayList<BannerModel> banners) {
 		this.banners = banners;
-		c();
+		notifyDataSetChanged();
 	}
 }
