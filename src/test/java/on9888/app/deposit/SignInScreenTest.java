@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -114,11 +115,10 @@ public class SignInScreenTest extends StandInTestBase {
         MainActivity activity = launch(MainActivity.class);
         Dialog dialog = openPhoneDialog(activity, R.id.forgot_password_button, "0123456789");
 
-        android.support.v7.app.AlertDialog sent = (android.support.v7.app.AlertDialog) latestDialog();
+        AlertDialog sent = alert();
         assertEquals(string(R.string.new_password_sent), alertMessage());
         assertNotEquals("demo123", server.account("demo01").get("password").getAsString());
-        sent.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(sent.getButton(Dialog.BUTTON_POSITIVE));
         assertFalse(sent.isShowing());
         assertFalse(dialog.isShowing());
     }
