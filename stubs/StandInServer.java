@@ -252,7 +252,7 @@ public class StandInServer {
                 }
                 JsonArray rows = new JsonArray();
                 for (int i = transactions.size() - 1; i >= 0; i--) {
-                    if (transactions.get(i).getAsJsonObject().get("type").getAsString().equals(type)) {
+                    if (transactions.get(i).getAsJsonObject().get("kind").getAsString().equals(type)) {
                         rows.add(transactions.get(i));
                     }
                 }
@@ -305,7 +305,7 @@ public class StandInServer {
 
     private JsonObject transaction(String type, String credit) {
         JsonObject row = new JsonObject();
-        row.addProperty("type", type);
+        row.addProperty("kind", type);
         row.addProperty("Credit", credit);
         row.addProperty("InsertDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         row.addProperty("Remark", "");
