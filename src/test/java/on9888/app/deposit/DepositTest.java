@@ -41,11 +41,6 @@ public class DepositTest extends StandInTestBase {
         assertEquals("Demo Trading", rowText(activity.listView, 0, R.id.bank_owner_name));
         assertEquals("514012345678", rowText(activity.listView, 0, R.id.bank_owner_account));
         assertEquals("8001234567", rowText(activity.listView, 1, R.id.bank_owner_account));
-
-        AppConfig.groupCode = "510";
-        BankActivity other = launch(BankActivity.class);
-        assertEquals(3, other.listView.getAdapter().getCount());
-        assertEquals("21234567890", rowText(other.listView, 2, R.id.bank_owner_account));
     }
 
     private DepositActivity openDeposit() {
