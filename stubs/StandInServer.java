@@ -2,7 +2,8 @@
  * A stand-in for the operator's server that the app talks to (accounts, payments, app data); not the
  * real one. It answers every path of the app's request tasks from their inputs and keeps its state
  * in memory: the app info and the seed accounts come from appdata.json beside it, the page status
- * is a flag, and what the real server sends by SMS is written to this log (standard output).
+ * is a flag, what the real server sends by SMS is written to this log (standard output), and the
+ * images that the app info names are the placeholders in img/ beside it.
  *
  * Run from the project's folder: java -cp <gson jar> stubs/StandInServer.java [port] [dummy_status]
  */
@@ -20,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,6 +91,12 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("img/")) {
+            Path image = Paths.get("stubs", "img", Paths.get(path).getFileName().toString());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            send(exchange, Files.isRegularFile(image) ? Files.readAllBytes(image) : null);
+            return;
+        }
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> form = new HashMap<>();
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -107,10 +115,14 @@ public class StandInServer {
         synchronized (this) {
             reply = answer(path, form);
         }
-        byte[] bytes = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        send(exchange, reply == null ? null : reply.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sends the bytes, or a 404 for null. */
+    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(bytes == null ? new byte[0] : bytes);
         }
     }
 
