@@ -32,12 +32,13 @@ public class DepositApplication extends Application {
     }
 
     /**
-     * Fills a language spinner and selects the saved language (English when none is saved). The
-     * screen sets its skip flag first, so the spinner's own report of that selection changes nothing.
+     * Fills a language spinner and selects the language in force: the saved one, else the device's
+     * (English when it is none of the three). The screen sets its skip flag first, so the spinner's
+     * own report of that selection changes nothing.
      */
     static void showLanguages(Spinner spinner, AdapterView.OnItemSelectedListener listener) {
         spinner.setAdapter(new LanguageAdapter(spinner.getContext()));
-        spinner.setSelection(Math.max(0, Arrays.asList("en", "ms", "zh").indexOf(PreferenceHelper.getString("language"))));
+        spinner.setSelection(Math.max(0, Arrays.asList("en", "ms", "zh").indexOf(Locale.getDefault().getLanguage())));
         spinner.setOnItemSelectedListener(listener);
     }
 }

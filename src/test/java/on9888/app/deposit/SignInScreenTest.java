@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import on9888.app.on9888.helpers.PreferenceHelper;
 
@@ -153,6 +154,17 @@ public class SignInScreenTest extends StandInTestBase {
         assertEquals("Log masuk", ((Button) restarted.findViewById(R.id.login_button)).getText().toString());
         assertEquals(1, ((Spinner) restarted.findViewById(R.id.language_spinner)).getSelectedItemPosition());
         assertFalse(restarted.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "ms")
+    public void spinnerShowsTheDeviceLanguageWhenNoneIsSaved() {
+        Spinner spinner = launch(MainActivity.class).findViewById(R.id.language_spinner);
+        assertEquals(1, spinner.getSelectedItemPosition());
+
+        spinner.setSelection(0);
+        idle();
+        assertEquals("en", PreferenceHelper.getString("language"));
     }
 
     @Test
