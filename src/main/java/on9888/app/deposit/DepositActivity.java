@@ -74,7 +74,6 @@ public class DepositActivity extends AppCompatActivity {
 
     private void showDepositDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.setTitle(R.string.deposit);
         dialog.setContentView(R.layout.dialog_deposit);
         dialog.setOnCancelListener(new DepositCancelListener(this));
         Spinner bankSpinner = dialog.findViewById(R.id.bank_spinner);

@@ -41,7 +41,6 @@ public class MyProfileActivity extends AppCompatActivity {
         });
         findViewById(R.id.change_password_button).setOnClickListener(v -> {
             Dialog dialog = new Dialog(this);
-            dialog.setTitle(R.string.change_password);
             dialog.setContentView(R.layout.dialog_change_password);
             dialog.findViewById(R.id.ok_button).setOnClickListener(new PasswordChangeClickListener(this,
                     dialog.findViewById(R.id.old_password_input), dialog.findViewById(R.id.new_password_input),

@@ -62,7 +62,6 @@ public class WithdrawActivity extends AppCompatActivity {
 
     void showWithdrawDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.setTitle(R.string.withdraw);
         dialog.setContentView(R.layout.dialog_withdraw);
         Spinner bankSpinner = dialog.findViewById(R.id.bank_spinner);
         bankSpinner.setAdapter(bankAdapter);
