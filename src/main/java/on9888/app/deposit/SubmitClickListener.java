@@ -77,7 +77,7 @@ class SubmitClickListener implements android.view.View.OnClickListener
     }
 
     // An empty or non-numeric amount counts as zero
-    private static int parseAmount(String text)
+    static int parseAmount(String text)
     {
         try
         {

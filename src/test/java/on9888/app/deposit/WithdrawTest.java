@@ -66,7 +66,7 @@ public class WithdrawTest extends StandInTestBase {
     @Test
     public void amountMustBeAtLeastThirty() {
         WithdrawActivity activity = openWithdraw();
-        for (String amount : new String[] {"", "29"}) {
+        for (String amount : new String[] {"", "29", "50.5", "3000000000"}) {
             askFor(activity, amount);
             assertEquals(string(R.string.withdraw_amount_more_than) + "30", alertMessage());
             assertNull(latestDialog().findViewById(R.id.bank_spinner));
