@@ -15,11 +15,16 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.winstudios.appsflight888.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import on9888.app.deposit.adapters.WithdrawLogAdapter;
 import on9888.app.deposit.tasks.WithdrawTask;
 import on9888.app.on9888.helpers.PreferenceHelper;
+import on9888.app.on9888.models.WithdrawInfoModel;
 
 public class WithdrawTest extends StandInTestBase {
 
@@ -61,6 +66,15 @@ public class WithdrawTest extends StandInTestBase {
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertEquals("50", ((TextView) activity.recyclerView.getAdapter().getView(0, null, activity.recyclerView)
                 .findViewById(R.id.deposit_log_amount_tv)).getText().toString());
+    }
+
+    @Test
+    public void historyRowWithoutRemarksShowsADash() {
+        WithdrawActivity activity = openWithdraw();
+        WithdrawInfoModel withdrawal = new WithdrawInfoModel();
+        withdrawal.setStatus("P");
+        View row = new WithdrawLogAdapter(activity, new ArrayList<>(List.of(withdrawal))).getView(0, null, activity.recyclerView);
+        assertEquals("-", ((TextView) row.findViewById(R.id.deposit_log_remarks_tv)).getText().toString());
     }
 
     @Test

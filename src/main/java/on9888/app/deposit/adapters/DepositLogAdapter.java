@@ -82,8 +82,8 @@ public class DepositLogAdapter extends BaseAdapter {
 		DepositInfoModels item = items.get(pos);
 		holder.amount.setText(item.getCredit());
 		holder.date.setText(item.getCreated());
-		// getRemarks must not be null; an empty remark shows as "-".
-		holder.remarks.setText(item.getRemarks().equals("") ? "-" : item.getRemarks());
+		// A missing or empty remark shows as "-".
+		holder.remarks.setText(item.getRemarks() == null || item.getRemarks().equals("") ? "-" : item.getRemarks());
 		// Status "Y" reads accepted and "P" pending; any other value, including unknown ones,
 		// reads rejected.
 		String status = item.getStatus().equals("Y") ? context.getString(R.string.accepted)

@@ -83,8 +83,8 @@ public class WithdrawLogAdapter extends BaseAdapter {
 		WithdrawInfoModel item = items.get(pos);
 		holder.amount.setText(item.getAmount());
 		holder.date.setText(item.getCreated());
-		// An empty remark or the literal text "null" shows as "-".
-		holder.remarks.setText((item.getRemarks().equals("") || item.getRemarks().equals(null) || item.getRemarks().equals("null")) ? "-" : item.getRemarks());
+		// A missing or empty remark, or the literal text "null", shows as "-".
+		holder.remarks.setText((item.getRemarks() == null || item.getRemarks().equals("") || item.getRemarks().equals("null")) ? "-" : item.getRemarks());
 		// Status "Y" reads accepted and "P" pending; any other value reads rejected.
 		String status = item.getStatus().equals("Y") ? context.getString(R.string.accepted)
 				: item.getStatus().equals("P") ? context.getString(R.string.pending) : context.getString(R.string.rejected);
