@@ -36,7 +36,7 @@ class DummyStatusHandlerTask extends PageStatusTask
             Log.d("Riley",response);
             JSONObject page_status = new JSONObject(response);
             // optBoolean gives false when "dummy_status" is missing, so any reply without it set
-            // true leads to MainActivity.
+            // true, like one that does not parse, leads to MainActivity.
             boolean uat = page_status.optBoolean("dummy_status");
 
             if(uat)
@@ -51,6 +51,8 @@ class DummyStatusHandlerTask extends PageStatusTask
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
         }
     }
 }

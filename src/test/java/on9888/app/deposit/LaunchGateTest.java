@@ -32,4 +32,13 @@ public class LaunchGateTest extends StandInTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void unreadableStatusOpensTheSignInScreen() {
+        AppConfig.serverUrl += "missing/"; // the stand-in answers 404 there, so no JSON comes back
+        DummyActivity activity = launch(DummyActivity.class);
+
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
