@@ -36,7 +36,8 @@ class PhoneNumberUpdateTask extends ProfileTask {
 
     /**
      * The progress dialog closes before parsing, so it closes on every path. An empty response
-     * shows nothing. Any status other than "SUCCESS" shows the server's "message" text instead.
+     * shows nothing. Any status other than "SUCCESS" shows the server's "message" text instead, and
+     * a reply that does not parse shows the generic server error.
      */
     protected void handleResponse(String response) {
         profileActivity.progressDialog.dismiss();
@@ -56,8 +57,10 @@ class PhoneNumberUpdateTask extends ProfileTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogHelper.show(profileActivity.context, profileActivity.getString(R.string.server_error_please_try_again));
         } catch (NullPointerException e) {
             e.printStackTrace();
+            DialogHelper.show(profileActivity.context, profileActivity.getString(R.string.server_error_please_try_again));
         }
     }
 }

@@ -2,6 +2,9 @@ package on9888.app.deposit;
 
 import android.content.Context;
 
+import com.winstudios.appsflight888.R;
+
+import on9888.app.on9888.helpers.DialogHelper;
 import on9888.app.deposit.tasks.ProfileTask;
 
 import org.json.JSONException;
@@ -39,8 +42,10 @@ class ProfileLoadTask extends ProfileTask {
             }
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
+            DialogHelper.show(activity.context, activity.getString(R.string.server_error_please_try_again));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            DialogHelper.show(activity.context, activity.getString(R.string.server_error_please_try_again));
         }
     }
 }
