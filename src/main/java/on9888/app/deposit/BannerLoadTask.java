@@ -39,7 +39,9 @@ class BannerLoadTask extends AppInfoTask {
                     String key = keys.next();
                     JSONObject obj = banners.optJSONObject(key);
                     obj = obj.optJSONObject(Locale.getDefault().getLanguage());
-                    activity.banners.add(activity.jsonParser.fromJson(obj.toString(), BannerModel.class));
+                    if (obj != null) {
+                        activity.banners.add(activity.jsonParser.fromJson(obj.toString(), BannerModel.class));
+                    }
                 }
 
                 activity.bannerAdapter.setBanners(activity.banners);

@@ -255,10 +255,11 @@ class GameChooserLoadTask extends AppInfoTask
                 {
                     String key = (String) banners.next();
                     // Each banner is picked by the device language code, such as "en". A banner
-                    // without that language throws NullPointerException, which ends the rest of
-                    // the load, including the FAQ.
+                    // without that language is left out.
                     JSONObject bannerLang = bannerInfo.optJSONObject(key).optJSONObject(Locale.getDefault().getLanguage());
-                    activity.banners.add(activity.gson.fromJson(bannerLang.toString(), BannerModel.class));
+                    if (bannerLang != null) {
+                        activity.banners.add(activity.gson.fromJson(bannerLang.toString(), BannerModel.class));
+                    }
                 }
 
                 // The adapter receives banners only after all of them have parsed.
