@@ -62,8 +62,9 @@ class SlipCompressTask extends AsyncTask
         Calendar calendar = Calendar.getInstance();
         // Calendar fields are year, zero-based month, day, 12-hour hour, minute and second,
         // appended without padding. For example, hour 9, minute 5 and second 7 give "957".
-        String fileName = "IMG_" + calendar.get(1) + calendar.get(2) + calendar.get(5) + "_" + calendar.get(10)
-                          + calendar.get(12) + calendar.get(13) + "_RSZ.jpg";
+        String fileName = "IMG_" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH)
+                          + calendar.get(Calendar.DAY_OF_MONTH) + "_" + calendar.get(Calendar.HOUR)
+                          + calendar.get(Calendar.MINUTE) + calendar.get(Calendar.SECOND) + "_RSZ.jpg";
         slipFile = activity.compressImage(activity.slipImage, fileName);
         // Only the first model passed to execute is used.
         DepositModels depositModel = params[0];
