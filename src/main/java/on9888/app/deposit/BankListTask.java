@@ -35,8 +35,7 @@ class BankListTask extends AppInfoTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        String msg = (String) obj;
-        handleResponse(msg);
+        handleResponse((String) obj);
     }
 
     /**

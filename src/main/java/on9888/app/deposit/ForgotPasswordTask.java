@@ -36,7 +36,7 @@ class ForgotPasswordTask extends ForgotPasswordRequestTask {
                 String status = res.optString("status");
                 if (status.equals("SUCCESS")) {
                     new android.support.v7.app.AlertDialog.Builder(parent.activity)
-                            .setTitle((CharSequence) null)
+                            .setTitle(null)
                             .setMessage(parent.activity.getString(R.string.new_password_sent))
                             .setCancelable(true)
                             .setPositiveButton("Ok", new ForgotPasswordOkListener(this)).show();

@@ -72,10 +72,10 @@ class GameChooserLoadTask extends AppInfoTask
 
                 // A missing "version" object yields null, and the resulting NullPointerException
                 // is caught below.
-                JSONObject versionInfo = (JSONObject) pageInfo.optJSONObject("version");
+                JSONObject versionInfo = pageInfo.optJSONObject("version");
                 // A missing minVersionCode reads as 0, which never triggers the update prompt.
                 int minVersionCode = versionInfo.optInt("minVersionCode");
-                PackageInfo pInfo = (PackageInfo) activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
                 // An older installed build gets only the update prompt and no games. The
                 // advertisement, banner and FAQ steps below still run.
@@ -92,11 +92,11 @@ class GameChooserLoadTask extends AppInfoTask
                     activity.gson = new Gson();
                     activity.games = new ArrayList<>();
                     JSONObject gamesObj = pageInfo.optJSONObject("games");
-                    Iterator games = gamesObj.keys();
+                    Iterator<String> games = gamesObj.keys();
 
                     while(games.hasNext())
                     {
-                        String key = (String) games.next();
+                        String key = games.next();
                         JSONObject game = gamesObj.optJSONObject(key);
                         // Only games with "mobile" true are kept. Tile tags are positions in this
                         // filtered list.
@@ -127,7 +127,7 @@ class GameChooserLoadTask extends AppInfoTask
 
                             ImageView op1_image = new ImageView(activity);
                             op1_image.setLayoutParams(LLParams);
-                            Picasso.with(activity).load(((GamesModel) activity.games.get(i)).getImage()).fit().into(op1_image);
+                            Picasso.with(activity).load(activity.games.get(i).getImage()).fit().into(op1_image);
                             // The tag is the index into activity.games that the click listeners
                             // read back as an int.
                             op1_image.setTag(i);
@@ -138,7 +138,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 1) < activity.games.size()) {
                                 ImageView op2_image = new ImageView(activity);
                                 op2_image.setLayoutParams(LLParams);
-                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 1)).getImage()).fit().into(op2_image);
+                                Picasso.with(activity).load(activity.games.get(i + 1).getImage()).fit().into(op2_image);
                                 op2_image.setTag(i + 1);
                                 op2_image.setOnClickListener(new MiddleTileClickListener(this));
 
@@ -154,7 +154,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 2) < activity.games.size()) {
                                 ImageView op3_image = new ImageView(activity);
                                 op3_image.setLayoutParams(LLParams);
-                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 2)).getImage()).fit().into(op3_image);
+                                Picasso.with(activity).load(activity.games.get(i + 2).getImage()).fit().into(op3_image);
                                 op3_image.setTag(i + 2);
                                 op3_image.setOnClickListener(new RightTileClickListener(this));
 
@@ -188,7 +188,7 @@ class GameChooserLoadTask extends AppInfoTask
 
                             ImageView op1_image = new ImageView(activity);
                             op1_image.setLayoutParams(LLParams);
-                            Picasso.with(activity).load(((GamesModel) activity.games.get(i)).getImage()).fit().into(op1_image);
+                            Picasso.with(activity).load(activity.games.get(i).getImage()).fit().into(op1_image);
                             op1_image.setTag(i);
                             op1_image.setOnClickListener(new SecondRowLeftTileClickListener(this));
 
@@ -199,7 +199,7 @@ class GameChooserLoadTask extends AppInfoTask
                             if ((i + 1) != activity.games.size()) {
                                 ImageView op2_image = new ImageView(activity);
                                 op2_image.setLayoutParams(LLParams);
-                                Picasso.with(activity).load(((GamesModel) activity.games.get(i + 1)).getImage()).fit().into(op2_image);
+                                Picasso.with(activity).load(activity.games.get(i + 1).getImage()).fit().into(op2_image);
                                 op2_image.setTag(i + 1);
                                 op2_image.setOnClickListener(new SecondRowRightTileClickListener(this));
 
@@ -231,11 +231,11 @@ class GameChooserLoadTask extends AppInfoTask
                     // A transparent window background leaves only the layout's own drawing
                     // visible.
                     advertisementDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    TextView advertisement_title = (TextView) advertisementDialog.findViewById(R.id.advertisement_title);
-                    TextView advertisement_msg = (TextView) advertisementDialog.findViewById(R.id.advertisement_message);
+                    TextView advertisement_title = advertisementDialog.findViewById(R.id.advertisement_title);
+                    TextView advertisement_msg = advertisementDialog.findViewById(R.id.advertisement_message);
 
-                    ImageView advertisement_img = (ImageView) advertisementDialog.findViewById(R.id.advertisement_iv);
-                    Button advertisement_button = (Button) advertisementDialog.findViewById(R.id.advertisement_btn);
+                    ImageView advertisement_img = advertisementDialog.findViewById(R.id.advertisement_iv);
+                    Button advertisement_button = advertisementDialog.findViewById(R.id.advertisement_btn);
 
                     advertisement_title.setText(advertisementInfo.optString("title"));
                     advertisement_msg.setText(advertisementInfo.optString("message"));
@@ -248,12 +248,12 @@ class GameChooserLoadTask extends AppInfoTask
                 }
 
                 JSONObject bannerInfo = pageInfo.optJSONObject("banner");
-                Iterator banners = bannerInfo.keys();
+                Iterator<String> banners = bannerInfo.keys();
                 activity.banners = new ArrayList<>();
 
                 while(banners.hasNext())
                 {
-                    String key = (String) banners.next();
+                    String key = banners.next();
                     // Each banner is picked by the device language code, such as "en". A banner
                     // without that language is left out.
                     JSONObject bannerLang = bannerInfo.optJSONObject(key).optJSONObject(Locale.getDefault().getLanguage());

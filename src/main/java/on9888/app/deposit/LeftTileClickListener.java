@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import on9888.app.on9888.helpers.PreferenceHelper;
-import on9888.app.on9888.models.GamesModel;
 
 /**
  * Opens the tapped game. Special-page games go to SpecialPageActivity with url and name, and all
@@ -23,17 +22,17 @@ class LeftTileClickListener implements android.view.View.OnClickListener
         // The tag holds the game's index in activity.games, set when the tile was built.
         int position = (int) v.getTag();
 
-        if(((GamesModel) task.activity.games.get(position)).isSpecial_page())
+        if(task.activity.games.get(position).isSpecial_page())
         {
             Intent intent = new Intent(task.activity, SpecialPageActivity.class);
-            intent.putExtra("url", ((GamesModel) task.activity.games.get(position)).getSpecial_page_url());
-            intent.putExtra("name", ((GamesModel) task.activity.games.get(position)).getTitle());
+            intent.putExtra("url", task.activity.games.get(position).getSpecial_page_url());
+            intent.putExtra("name", task.activity.games.get(position).getTitle());
             task.activity.startActivity(intent);
         }
         else
         {
             // SlipCompressTask later reads this "server" preference for deposits.
-            PreferenceHelper.putString("server", ((GamesModel) task.activity.games.get(position)).getValue());
+            PreferenceHelper.putString("server", task.activity.games.get(position).getValue());
             Intent intent = new Intent(task.activity, DashboardActivity.class);
             task.activity.startActivity(intent);
         }

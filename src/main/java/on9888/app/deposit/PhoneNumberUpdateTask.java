@@ -30,8 +30,7 @@ class PhoneNumberUpdateTask extends ProfileTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        String msg = (String) obj;
-        handleResponse(msg);
+        handleResponse((String) obj);
     }
 
     /**

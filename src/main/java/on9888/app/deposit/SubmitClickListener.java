@@ -40,11 +40,11 @@ class SubmitClickListener implements android.view.View.OnClickListener
 
         // The spinner label is looked up in bankAccounts, and only the mapped value is sent. A
         // label with no mapping fails this check.
-        if(!ValidationHelper.isNotEmpty((String)activity.bankAccounts.get(bankSpinner.getSelectedItem().toString())))
+        if(!ValidationHelper.isNotEmpty(activity.bankAccounts.get(bankSpinner.getSelectedItem().toString())))
         {
             DialogHelper.showMessage(activity, activity.getString(R.string.please_select_bank_acc));
         }
-        else if(!ValidationHelper.isNotEmpty((String)activity.topupTypes.get(topupSpinner.getSelectedItem().toString())))
+        else if(!ValidationHelper.isNotEmpty(activity.topupTypes.get(topupSpinner.getSelectedItem().toString())))
         {
             DialogHelper.showMessage(activity, activity.getString(R.string.please_select_topup_type));
         }
@@ -61,13 +61,11 @@ class SubmitClickListener implements android.view.View.OnClickListener
             DepositModels depositModel = new DepositModels();
             // The raw typed text is sent as credit, not the parsed number.
             depositModel.setCredit(activity.amountInput.getText().toString());
-            depositModel.setBank_acc((String)activity.bankAccounts.get(bankSpinner.getSelectedItem().toString()));
+            depositModel.setBank_acc(activity.bankAccounts.get(bankSpinner.getSelectedItem().toString()));
             // Date and time are joined with a single space.
             depositModel.setBank_time(dateText.getText().toString() + " " + timeText.getText().toString());
-            depositModel.setType((String)activity.topupTypes.get(topupSpinner.getSelectedItem().toString()));
-            (new SlipCompressTask(activity)).execute(new DepositModels[] {
-                                         depositModel
-                                     });
+            depositModel.setType(activity.topupTypes.get(topupSpinner.getSelectedItem().toString()));
+            new SlipCompressTask(activity).execute(new DepositModels[] {depositModel});
             // The dialog closes and the amount clears as soon as the task starts, before
             // compression or upload has finished.
             dialog.dismiss();

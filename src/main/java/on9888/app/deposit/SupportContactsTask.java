@@ -34,8 +34,7 @@ class SupportContactsTask extends AppInfoTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        String msg = (String) obj;
-        handleResponse(msg);
+        handleResponse((String) obj);
     }
 
     /**

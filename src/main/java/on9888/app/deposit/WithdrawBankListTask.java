@@ -27,8 +27,7 @@ class WithdrawBankListTask extends AppInfoTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        String msg = (String) obj;
-        handleResponse(msg);
+        handleResponse((String) obj);
     }
 
     protected void handleResponse(String response) {

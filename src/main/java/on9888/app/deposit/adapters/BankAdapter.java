@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.winstudios.appsflight888.R;
@@ -58,9 +56,9 @@ public class BankAdapter extends BaseAdapter {
 			rowView = inflater.inflate(R.layout.view_bank_info, listView, false);
 
 			viewHolder = new BankViewHolder();
-			viewHolder.logoImage = (ImageView) rowView.findViewById(R.id.bank_iv);
-			viewHolder.ownerName = (TextView) rowView.findViewById(R.id.bank_owner_name);
-			viewHolder.ownerAccount = (TextView) rowView.findViewById(R.id.bank_owner_account);
+			viewHolder.logoImage = rowView.findViewById(R.id.bank_iv);
+			viewHolder.ownerName = rowView.findViewById(R.id.bank_owner_name);
+			viewHolder.ownerAccount = rowView.findViewById(R.id.bank_owner_account);
 
 			rowView.setTag(viewHolder);
 		} else {
@@ -76,8 +74,7 @@ public class BankAdapter extends BaseAdapter {
 
 		// Title must have at least three ':'-separated parts or split throws, e.g.
 		// "Bank:Owner:0012" gives name "Owner" and account "0012".
-		String name;
-		name=banks.get(pos).getTitle().split(":")[1];
+		String name=banks.get(pos).getTitle().split(":")[1];
 		String acc=banks.get(pos).getTitle().split(":")[2];
 
 		Picasso.with(context).load(banks.get(pos).getMobileImage()).into(viewHolder.logoImage);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.winstudios.appsflight888.R;
 
@@ -55,13 +54,13 @@ public class DepositLogAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.view_logs, parent, false);
 
 			holder = new DepositLogViewHolder();
-			holder.amount = (TextView) convertView.findViewById(R.id.deposit_log_amount_tv);
-			holder.date = (TextView) convertView.findViewById(R.id.deposit_log_date_tv);
-			holder.remarks = (TextView) convertView.findViewById(R.id.deposit_log_remarks_tv);
-			holder.status = (TextView) convertView.findViewById(R.id.deposit_log_status_tv);
-			holder.label1 = (TextView) convertView.findViewById(R.id.deposit_log_label_1_tv);
-			holder.label2 = (TextView) convertView.findViewById(R.id.deposit_log_label_2_tv);
-			holder.label3 = (TextView) convertView.findViewById(R.id.deposit_log_label_3_tv);
+			holder.amount = convertView.findViewById(R.id.deposit_log_amount_tv);
+			holder.date = convertView.findViewById(R.id.deposit_log_date_tv);
+			holder.remarks = convertView.findViewById(R.id.deposit_log_remarks_tv);
+			holder.status = convertView.findViewById(R.id.deposit_log_status_tv);
+			holder.label1 = convertView.findViewById(R.id.deposit_log_label_1_tv);
+			holder.label2 = convertView.findViewById(R.id.deposit_log_label_2_tv);
+			holder.label3 = convertView.findViewById(R.id.deposit_log_label_3_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (DepositLogViewHolder) convertView.getTag();

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.winstudios.appsflight888.R;
 
@@ -63,8 +61,8 @@ public class LanguageAdapter extends BaseAdapter {
 			}
 
 			holder = new LanguageViewHolder();
-			holder.flag = (ImageView) rowView.findViewById(R.id.iv_flag);
-			holder.language = (TextView) rowView.findViewById(R.id.tv_language);
+			holder.flag = rowView.findViewById(R.id.iv_flag);
+			holder.language = rowView.findViewById(R.id.tv_language);
 
 			rowView.setTag(holder);
 		} else {

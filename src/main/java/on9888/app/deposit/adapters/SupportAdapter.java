@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.winstudios.appsflight888.R;
@@ -58,8 +56,8 @@ public class SupportAdapter extends BaseAdapter {
 			rowView = inflater.inflate(R.layout.view_support_info, listView, false);
 
 			holder = new SupportViewHolder();
-			holder.image = (ImageView) rowView.findViewById(R.id.support_iv);
-			holder.code = (TextView) rowView.findViewById(R.id.support_code);
+			holder.image = rowView.findViewById(R.id.support_iv);
+			holder.code = rowView.findViewById(R.id.support_code);
 			rowView.setTag(holder);
 		} else {
 			holder = (SupportViewHolder) view.getTag();
