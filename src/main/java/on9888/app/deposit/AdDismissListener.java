@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The button closes only the advertisement dialog, and the chooser underneath stays open.
  */
-class AdDismissListener implements android.view.View.OnClickListener
+class AdDismissListener implements View.OnClickListener
 {
     final GameChooserLoadTask task;
     final Dialog dialog;

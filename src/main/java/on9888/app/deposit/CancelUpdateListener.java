@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancel on the update prompt closes the chooser, so an older build never reaches the game grid.
  */
-class CancelUpdateListener implements android.content.DialogInterface.OnClickListener
+class CancelUpdateListener implements DialogInterface.OnClickListener
 {
     final GameChooserLoadTask task;
 

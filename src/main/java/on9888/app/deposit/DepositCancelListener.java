@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Cancelling the deposit dialog drops the chosen slip, so the next attempt starts without an
  * image.
  */
-class DepositCancelListener implements android.content.DialogInterface.OnCancelListener
+class DepositCancelListener implements DialogInterface.OnCancelListener
 {
     final DepositActivity activity;
 

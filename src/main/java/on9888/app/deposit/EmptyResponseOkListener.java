@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * OK on the non-cancelable empty-reply dialog closes the deposit activity. Pressing OK is the only
  * way out of that dialog.
  */
-class EmptyResponseOkListener implements android.content.DialogInterface.OnClickListener
+class EmptyResponseOkListener implements DialogInterface.OnClickListener
 {
     final DepositSubmitTask owner;
 

@@ -1,6 +1,7 @@
 package on9888.app.deposit;
 
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import com.winstudios.appsflight888.R;
 
@@ -35,7 +36,7 @@ class ForgotPasswordTask extends ForgotPasswordRequestTask {
                 JSONObject res = new JSONObject(result);
                 String status = res.optString("status");
                 if (status.equals("SUCCESS")) {
-                    new android.support.v7.app.AlertDialog.Builder(parent.activity)
+                    new AlertDialog.Builder(parent.activity)
                             .setTitle(null)
                             .setMessage(parent.activity.getString(R.string.new_password_sent))
                             .setCancelable(true)

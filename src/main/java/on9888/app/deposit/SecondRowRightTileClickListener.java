@@ -9,7 +9,7 @@ import on9888.app.on9888.helpers.PreferenceHelper;
  * Opens the tapped game. Special-page games go to SpecialPageActivity with url and name, and all
  * others store the game's value as "server" and open DashboardActivity.
  */
-class SecondRowRightTileClickListener implements android.view.View.OnClickListener
+class SecondRowRightTileClickListener implements View.OnClickListener
 {
     final GameChooserLoadTask task;
 

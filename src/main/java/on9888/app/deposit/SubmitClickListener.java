@@ -15,7 +15,7 @@ import on9888.app.on9888.models.DepositModels;
  * Checks the deposit form in a fixed order and shows only the first failing check's message. Only
  * when every check passes is the form handed to SlipCompressTask.
  */
-class SubmitClickListener implements android.view.View.OnClickListener
+class SubmitClickListener implements View.OnClickListener
 {
     final DepositActivity activity;
     final Spinner bankSpinner;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * OK on the update prompt opens "downloadLink" with ACTION_VIEW.
  */
-class UpdateDownloadListener implements android.content.DialogInterface.OnClickListener
+class UpdateDownloadListener implements DialogInterface.OnClickListener
 {
 
     final GameChooserLoadTask task;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * OK on the non-cancelable image-upload failure dialog closes the deposit activity. Pressing OK is
  * the only way out of that dialog.
  */
-class UploadFailOkListener implements android.content.DialogInterface.OnClickListener
+class UploadFailOkListener implements DialogInterface.OnClickListener
 {
     final DepositSubmitTask owner;
 
