@@ -183,8 +183,8 @@ class GameChooserLoadTask extends AppInfoTask
                             LLParams.setMargins(0,0,activity.dpToPx(4),activity.dpToPx(8));
 
 
-                            LinearLayout threeRow = new LinearLayout(activity);
-                            threeRow.setLayoutParams(rowLayoutParams);
+                            LinearLayout twoRow = new LinearLayout(activity);
+                            twoRow.setLayoutParams(rowLayoutParams);
 
                             ImageView op1_image = new ImageView(activity);
                             op1_image.setLayoutParams(LLParams);
@@ -192,7 +192,7 @@ class GameChooserLoadTask extends AppInfoTask
                             op1_image.setTag(i);
                             op1_image.setOnClickListener(new SecondRowLeftTileClickListener(this));
 
-                            threeRow.addView(op1_image);
+                            twoRow.addView(op1_image);
 
                             // i is even and below size, so i + 1 is at most size, and != acts like
                             // <.
@@ -203,14 +203,14 @@ class GameChooserLoadTask extends AppInfoTask
                                 op2_image.setTag(i + 1);
                                 op2_image.setOnClickListener(new SecondRowRightTileClickListener(this));
 
-                                threeRow.addView(op2_image);
+                                twoRow.addView(op2_image);
                             } else {
                                 View filler = new View(activity);
                                 filler.setLayoutParams(LLParams);
-                                threeRow.addView(filler);
+                                twoRow.addView(filler);
                             }
 
-                            activity.gameContainer.addView(threeRow);
+                            activity.gameContainer.addView(twoRow);
                         }
                     }
                 }
@@ -277,8 +277,8 @@ class GameChooserLoadTask extends AppInfoTask
                     activity.progressDialog.dismiss();
                 }
             }
-        } catch (NullPointerException nfe) {
-            nfe.printStackTrace();
+        } catch (NullPointerException npe) {
+            npe.printStackTrace();
             if(activity.progressDialog != null && activity.progressDialog.isShowing())
             {
                 activity.progressDialog.dismiss();

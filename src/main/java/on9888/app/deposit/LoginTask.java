@@ -39,26 +39,26 @@ class LoginTask extends LoginRequestTask {
             if (result.equals("")) {
                 DialogHelper.showDialog(activity, null, activity.getString(R.string.server_error_please_try_again));
             } else {
-                JSONObject status = new JSONObject(result);
-                String resposne = status.optString("status");
-                if (resposne.equals("ERROR")) {
+                JSONObject res = new JSONObject(result);
+                String status = res.optString("status");
+                if (status.equals("ERROR")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.invalid_login));
-                } else if (resposne.equals("ERROR INSUFFICIENT ACCOUNT")) {
+                } else if (status.equals("ERROR INSUFFICIENT ACCOUNT")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.system_maintenance));
-                } else if (resposne.equals("ERROR ACCOUNT INVALID")) {
+                } else if (status.equals("ERROR ACCOUNT INVALID")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.user_pass_wrong));
-                } else if (resposne.equals("ERROR ACCOUNT PEN")) {
+                } else if (status.equals("ERROR ACCOUNT PEN")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.account_error));
-                } else if (resposne.equals("ERROR ACCOUNT BANNED")) {
+                } else if (status.equals("ERROR ACCOUNT BANNED")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.account_error));
-                } else if (resposne.equals("ERROR LOGIN TOKEN NOT UPDATED")) {
+                } else if (status.equals("ERROR LOGIN TOKEN NOT UPDATED")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.server_down));
-                } else if (resposne.equals("ERROR USER LOG NOT INSERTED")) {
+                } else if (status.equals("ERROR USER LOG NOT INSERTED")) {
                     DialogHelper.showDialog(activity, null, activity.getString(R.string.server_down));
-                } else if (resposne.equals("SUCCESS")) {
-                    PreferenceHelper.save("userToken", status.optString("token"));
-                    PreferenceHelper.save("username", status.optString("account"));
-                    PreferenceHelper.save("password", status.optString("password"));
+                } else if (status.equals("SUCCESS")) {
+                    PreferenceHelper.save("userToken", res.optString("token"));
+                    PreferenceHelper.save("username", res.optString("account"));
+                    PreferenceHelper.save("password", res.optString("password"));
                     Intent i = new Intent(activity, GameChooserActivity.class);
                     activity.startActivity(i);
                     activity.finish();

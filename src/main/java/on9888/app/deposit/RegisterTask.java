@@ -36,28 +36,28 @@ class RegisterTask extends RegisterRequestTask {
             if (result.equals("")) {
                 DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.no_response_from_server));
             } else {
-                JSONObject status = new JSONObject(result);
-                String response = status.optString("status");
-                if (response.equals("SUCCESS")) {
+                JSONObject res = new JSONObject(result);
+                String status = res.optString("status");
+                if (status.equals("SUCCESS")) {
                     parent.dialog.dismiss();
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.register_success));
-                } else if (response.equals("ERROR")) {
+                } else if (status.equals("ERROR")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.invalid_register));
-                } else if (response.equals("ERROR NUMBER PENDING ACTIVATION")) {
+                } else if (status.equals("ERROR NUMBER PENDING ACTIVATION")) {
                     parent.dialog.dismiss();
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.number_already_registered));
-                } else if (response.equals("ERROR NUMBER PENDING APPROVAL")) {
+                } else if (status.equals("ERROR NUMBER PENDING APPROVAL")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.please_contact_cs));
-                } else if (response.equals("ERROR NUMBER BANNED")) {
+                } else if (status.equals("ERROR NUMBER BANNED")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.please_contact_cs));
-                } else if (response.equals("ERROR DATABASE SMS CODE NOT UPDATED")) {
+                } else if (status.equals("ERROR DATABASE SMS CODE NOT UPDATED")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.server_error_please_try_again));
 
-                } else if (response.equals("ERROR SMS GATEWAY")) {
+                } else if (status.equals("ERROR SMS GATEWAY")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.sms_error));
-                } else if (response.equals("ERROR DATABASE SMS CODE NOT INSERTED")) {
+                } else if (status.equals("ERROR DATABASE SMS CODE NOT INSERTED")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.server_error_please_try_again));
-                } else if (response.equals("ERROR NUMBER REGISTERED")) {
+                } else if (status.equals("ERROR NUMBER REGISTERED")) {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.number_already_registered));
                 } else {
                     DialogHelper.showDialog(parent.activity, null, parent.activity.getString(R.string.no_response_from_server));

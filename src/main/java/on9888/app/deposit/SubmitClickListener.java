@@ -24,13 +24,13 @@ class SubmitClickListener implements View.OnClickListener
     final TextView timeText;
     final Dialog dialog;
 
-    SubmitClickListener(DepositActivity activity, Spinner sp1, Spinner sp2, TextView tv1, TextView tv2, Dialog dialog)
+    SubmitClickListener(DepositActivity activity, Spinner bankSpinner, Spinner topupSpinner, TextView dateText, TextView timeText, Dialog dialog)
     {
         this.activity = activity;
-        bankSpinner = sp1;
-        topupSpinner = sp2;
-        dateText = tv1;
-        timeText = tv2;
+        this.bankSpinner = bankSpinner;
+        this.topupSpinner = topupSpinner;
+        this.dateText = dateText;
+        this.timeText = timeText;
         this.dialog = dialog;
     }
 

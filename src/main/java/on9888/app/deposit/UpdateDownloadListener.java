@@ -26,9 +26,9 @@ class UpdateDownloadListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         String downloadUrl = versionInfo.optString("downloadLink");
-        Intent intention = new Intent(Intent.ACTION_VIEW);
-        intention.setData(Uri.parse(downloadUrl));
-        task.activity.startActivity(intention);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(downloadUrl));
+        task.activity.startActivity(intent);
         // The chooser is finished right after the viewer starts, as it also is on Cancel.
         task.activity.finish();
     }

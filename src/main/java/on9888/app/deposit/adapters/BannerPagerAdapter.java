@@ -18,8 +18,8 @@ public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList<BannerModel> banners = new ArrayList<>();
 
-	public BannerPagerAdapter(FragmentManager supprtFragManager) {
-		super(supprtFragManager);
+	public BannerPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager);
 	}
 
 	@Override
