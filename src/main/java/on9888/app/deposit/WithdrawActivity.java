@@ -38,7 +38,7 @@ public class WithdrawActivity extends AppCompatActivity {
     ArrayAdapter<String> bankAdapter;
     ArrayList<WithdrawInfoModel> withdrawHistory = new ArrayList<>();
     WithdrawLogAdapter historyAdapter;
-    ListView recyclerView;
+    ListView listView;
     TextView emptyView;
     SwipeRefreshLayout swipeRefresh;
 
@@ -50,7 +50,7 @@ public class WithdrawActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.loading));
         amountInput = findViewById(R.id.amount_input);
         withdrawButton = findViewById(R.id.withdraw_button);
-        recyclerView = findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         emptyView = findViewById(R.id.empty_view);
         swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new WithdrawRefreshListener(this));

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the withdrawal log into the activity's recycler view. With refresh true the list starts
+ * Loads the withdrawal log into the activity's list view. With refresh true the list starts
  * empty. With false, rows are appended to the existing list.
  */
 class WithdrawHistoryTask extends TransactionLogTask {
@@ -47,7 +47,7 @@ class WithdrawHistoryTask extends TransactionLogTask {
             // An empty response is treated as no records: the list hides and the empty view shows.
             if (response.equals("")) {
                 activity.hideLoading();
-                activity.recyclerView.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.GONE);
                 activity.emptyView.setVisibility(View.VISIBLE);
                 if (activity.swipeRefresh.isRefreshing()) {
                     activity.swipeRefresh.setRefreshing(false);
@@ -81,14 +81,14 @@ class WithdrawHistoryTask extends TransactionLogTask {
                         activity.withdrawHistory.add(model);
                     }
                     // The adapter is created once and is later given the current list, so the
-                    // recycler view keeps the same adapter instance.
+                    // list view keeps the same adapter instance.
                     if (activity.historyAdapter == null) {
                         activity.historyAdapter = new WithdrawLogAdapter(activity.context, activity.withdrawHistory);
-                        activity.recyclerView.setAdapter(activity.historyAdapter);
+                        activity.listView.setAdapter(activity.historyAdapter);
                     } else {
                         activity.historyAdapter.setItems(activity.withdrawHistory);
                     }
-                    activity.recyclerView.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.VISIBLE);
                     activity.emptyView.setVisibility(View.GONE);
                 } else if (status.equals("ERROR")) {
                     if (activity.swipeRefresh.isRefreshing()) {
@@ -97,31 +97,31 @@ class WithdrawHistoryTask extends TransactionLogTask {
                     // Every non-success status ends the same way: refresh stops, the list hides
                     // and the empty view shows. This covers "ERROR NO TRANSACTION" and unknown
                     // statuses.
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
                 } else if (status.equals("ERROR TOKEN INVALID")) {
                     if (activity.swipeRefresh.isRefreshing()) {
                         activity.swipeRefresh.setRefreshing(false);
                     }
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
                 } else if (status.equals("ERROR TRANSACTION TYPE")) {
                     if (activity.swipeRefresh.isRefreshing()) {
                         activity.swipeRefresh.setRefreshing(false);
                     }
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
                 } else if (status.equals("ERROR NO TRANSACTION")) {
                     if (activity.swipeRefresh.isRefreshing()) {
                         activity.swipeRefresh.setRefreshing(false);
                     }
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     if (activity.swipeRefresh.isRefreshing()) {
                         activity.swipeRefresh.setRefreshing(false);
                     }
-                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 // This runs after any parsed status, success or not.

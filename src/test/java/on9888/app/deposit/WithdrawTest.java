@@ -64,7 +64,7 @@ public class WithdrawTest extends StandInTestBase {
         assertEquals("Ali", withdrawal.get("GameAccountName").getAsString());
         assertEquals("SLOT", withdrawal.get("Game").getAsString());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
-        assertEquals("50", ((TextView) activity.recyclerView.getAdapter().getView(0, null, activity.recyclerView)
+        assertEquals("50", ((TextView) activity.listView.getAdapter().getView(0, null, activity.listView)
                 .findViewById(R.id.deposit_log_amount_tv)).getText().toString());
     }
 
@@ -73,7 +73,7 @@ public class WithdrawTest extends StandInTestBase {
         WithdrawActivity activity = openWithdraw();
         WithdrawInfoModel withdrawal = new WithdrawInfoModel();
         withdrawal.setStatus("P");
-        View row = new WithdrawLogAdapter(activity, new ArrayList<>(List.of(withdrawal))).getView(0, null, activity.recyclerView);
+        View row = new WithdrawLogAdapter(activity, new ArrayList<>(List.of(withdrawal))).getView(0, null, activity.listView);
         assertEquals("-", ((TextView) row.findViewById(R.id.deposit_log_remarks_tv)).getText().toString());
     }
 
@@ -124,7 +124,7 @@ public class WithdrawTest extends StandInTestBase {
         idle();
         assertFalse(activity.swipeRefresh.isRefreshing());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
-        assertEquals(1, activity.recyclerView.getAdapter().getCount());
+        assertEquals(1, activity.listView.getAdapter().getCount());
 
         click(activity.findViewById(R.id.back_button));
         assertTrue(activity.isFinishing());
